@@ -10,6 +10,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerDestroyItemEvent;
@@ -19,7 +20,9 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 public class Indestructivel {
     public static final String MOD_ID = "indestructivel";
 
-    public Indestructivel() {}
+    public Indestructivel() {
+        NeoForge.EVENT_BUS.register(Indestructivel.class);
+    }
 
     /**
      * Only a level above zero counts. A stack with no enchantment component is read as empty, so
