@@ -23,7 +23,7 @@ public abstract class LivingEntityMixin {
             double penalty = Indestructivel.getLockedArmorAttributePenalty(self, attribute.equals(Attributes.ARMOR));
             if (penalty > 0.0D) {
                 // Clamped at zero so the subtraction never yields negative armor.
-                cir.setReturnValue(Math.max(0.0D, (Double)cir.getReturnValue() - penalty));
+                cir.setReturnValue(Math.max(0.0D, cir.getReturnValue() - penalty));
             }
         }
 
